@@ -1,0 +1,17 @@
+package io.lanrara.template.dao;
+
+import org.springframework.stereotype.Repository;
+
+@Repository(value = "rcmTemplateDao")
+public class TemplateDao {
+
+    private final TemplateRepository templateRepository;
+
+    public TemplateDao(final TemplateRepository TemplateRepository) {
+        this.templateRepository = TemplateRepository;
+    }
+
+    public TemplateRepository getTemplateRepository() {
+        return templateRepository;
+    }
+}
