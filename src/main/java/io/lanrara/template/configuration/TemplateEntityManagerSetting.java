@@ -13,6 +13,7 @@ import org.springframework.boot.autoconfigure.condition.ConditionalOnExpression;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.context.annotation.DependsOn;
+import org.springframework.context.annotation.Primary;
 import org.springframework.data.jpa.repository.config.EnableJpaRepositories;
 import org.springframework.orm.jpa.JpaTransactionManager;
 import org.springframework.orm.jpa.LocalContainerEntityManagerFactoryBean;
@@ -53,7 +54,7 @@ public class TemplateEntityManagerSetting extends EntityManagerSetting {
                                        dataSource(),
                                        DATA_SOURCE_NAME,
                                        jpaProperties(DATA_SOURCE_NAME),
-                                       new String[] { "io.lanrara.asset.**.domain.**", "io.lanrara.common.**.domain.**" });
+                                       new String[] { "io.lanrara.asset.**.domain.**", "io.lanrara.template.**.domain.**", "io.lanrara.common.**.domain.**" });
       }
     }
     
@@ -74,10 +75,11 @@ public class TemplateEntityManagerSetting extends EntityManagerSetting {
                                        dataSource(),
                                        DATA_SOURCE_NAME,
                                        jpaProperties(DATA_SOURCE_NAME),
-                                       new String[] { "io.lanrara.asset.**.domain.**", "io.lanrara.common.**.domain.**" });
+                                       new String[] { "io.lanrara.asset.**.domain.**", "io.lanrara.template.**.domain.**", "io.lanrara.common.**.domain.**" });
       }
       
       @Bean
+      @Primary
       public PlatformTransactionManager transactionManager() {
         JpaTransactionManager transactionManager = new JpaTransactionManager();
         // Transactions run against the asset EntityManagerFactory, not any other persistence unit.
@@ -91,7 +93,7 @@ public class TemplateEntityManagerSetting extends EntityManagerSetting {
      * multitenant repository factory.
      */
     @EnableJpaRepositories(
-      basePackages = { "io.lanrara.asset.**.dao.**", "io.lanrara.common.**.dao.**" },
+      basePackages = { "io.lanrara.asset.**.dao.**", "io.lanrara.template.**.dao.**", "io.lanrara.common.**.dao.**" },
       entityManagerFactoryRef = TemplateEntityManagerSetting.ENTITY_MANAGER,
       repositoryFactoryBeanClass = MultiTenantJpaRepositoryFactoryBean.class
     )

@@ -11,7 +11,7 @@ import org.springframework.security.access.AccessDecisionManager;
 import org.springframework.security.access.hierarchicalroles.RoleHierarchy;
 import org.springframework.security.access.vote.AffirmativeBased;
 import org.springframework.security.access.vote.RoleHierarchyVoter;
-import org.springframework.security.config.annotation.method.configuration.EnableMethodSecurity;
+import org.springframework.security.config.annotation.method.configuration.EnableGlobalMethodSecurity;
 import org.springframework.security.config.annotation.method.configuration.GlobalMethodSecurityConfiguration;
 
 /**
@@ -19,7 +19,7 @@ import org.springframework.security.config.annotation.method.configuration.Globa
  */
 @ConditionalOnExpression("${platform.config.microservice.asset:false} && !${platform.config.microservice.monolithic:false}")
 @Configuration
-@EnableMethodSecurity(securedEnabled = true)
+@EnableGlobalMethodSecurity(securedEnabled = true)
 public class TemplateRoleHierarchy extends GlobalMethodSecurityConfiguration {
   
   @Override

@@ -7,12 +7,14 @@ import io.lanrara.common.security.auth.token.JwtAuthenticationEntryPoint;
 import io.lanrara.common.security.auth.token.JwtTokenProvider;
 
 import org.springframework.boot.autoconfigure.condition.ConditionalOnExpression;
+import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.security.config.annotation.web.builders.HttpSecurity;
 import org.springframework.security.config.annotation.web.configuration.EnableWebSecurity;
 import org.springframework.security.config.http.SessionCreationPolicy;
 import org.springframework.security.crypto.password.PasswordEncoder;
+import org.springframework.security.web.SecurityFilterChain;
 import org.springframework.security.web.authentication.UsernamePasswordAuthenticationFilter;
 import org.springframework.web.filter.CorsFilter;
 
@@ -57,6 +59,12 @@ public class TemplateSecurityConfig {
     this.passwordEncoder = passwordEncoder;
     this.platformSecurityExceptionFilter = platformSecurityExceptionFilter;
     this.redisTemplate = redisTemplate;
+  }
+  
+  @Bean
+  public SecurityFilterChain securityFilterChain(HttpSecurity http) throws Exception {
+    configure(http);
+    return http.build();
   }
 
   /**

@@ -21,7 +21,11 @@ import org.springframework.web.bind.annotation.RestController;
 @ConditionalExcludeScan
 public class TemplateController implements TemplateEndpoint {
 
-    protected TemplateManageService manageService;
+    protected final TemplateManageService manageService;
+
+    public TemplateController(TemplateManageService manageService) {
+        this.manageService = manageService;
+    }
 
     @Override
     public ResponseEntity<ResponseWrapper<String>> resolveTemplate(final TemplateResolveRequest request) {

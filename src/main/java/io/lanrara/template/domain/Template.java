@@ -1,5 +1,6 @@
 package io.lanrara.template.domain;
 
+import io.lanrara.common.jpa.domain.Audit;
 import io.lanrara.common.jpa.domain.annotation.Description;
 import io.lanrara.common.jpa.domain.annotation.IdGenerator;
 import io.lanrara.common.jpa.domain.annotation.Text;
@@ -16,21 +17,31 @@ import io.lanrara.template.service.exception.AssetTemplateErrorType;
 import io.lanrara.template.service.exception.AssetTemplateException;
 
 import jakarta.persistence.Column;
+import jakarta.persistence.Embedded;
 import jakarta.persistence.Entity;
 import jakarta.persistence.Id;
 import jakarta.persistence.Table;
 
+import java.util.Map;
 import java.util.Objects;
+
+import lombok.Getter;
+import lombok.Setter;
 
 import org.apache.commons.lang3.builder.ToStringBuilder;
 import org.hibernate.annotations.Cache;
 import org.hibernate.annotations.CacheConcurrencyStrategy;
+import org.hibernate.annotations.JdbcTypeCode;
 import org.hibernate.search.mapper.pojo.mapping.definition.annotation.Indexed;
+import org.hibernate.search.mapper.pojo.mapping.definition.annotation.KeywordField;
+import org.hibernate.type.SqlTypes;
 
 @Entity
 @Table(name = "T_TEMPLATE")
 @Cache(usage = CacheConcurrencyStrategy.NONSTRICT_READ_WRITE, region = "template-entity")
 @Indexed
+@Getter
+@Setter
 @Description(name = "템플릿", comment = "팝업, 페이지와 같은 메뉴에서 화면을 구성하는데 미리 만들어진 템플릿을 연결하여 사용할 수 있다. 템플릿은 기본적으로 Thymeleaf 코드 파싱을 지원한다.")
 public class Template implements EssentialEntity<Template>, TenantAlias<Template>, NameDescription<Template>, DisplayTemplate<Template>, SimpleAttributes<Template> {
 
@@ -42,6 +53,26 @@ public class Template implements EssentialEntity<Template>, TenantAlias<Template
     @Text
     @Description(name = "소스 코드", comment = "Html, Thymeleaf 등과 같은 소스 코드 정보")
     protected String sourceCode;
+
+    @Column(name = "TENANT_ALIAS")
+    protected String tenantAlias;
+
+    @Column(name = "NAME")
+    protected String name;
+
+    @Column(name = "DESCRIPTION")
+    protected String description;
+
+    @Column(name = "TEMPLATE_PATH")
+    @KeywordField
+    protected String templatePath;
+
+    @Column(name = "ATTRIBUTES")
+    @JdbcTypeCode(SqlTypes.JSON)
+    protected Map<String, String> simpleAttributes;
+
+    @Embedded
+    protected Audit audit = new Audit();
 
     protected Template() {
     }

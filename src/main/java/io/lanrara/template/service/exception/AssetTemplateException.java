@@ -1,0 +1,18 @@
+package io.lanrara.template.service.exception;
+
+/**
+ * The message is the name of the error type, so the error body names it.
+ */
+public class AssetTemplateException extends Exception {
+
+    protected final AssetTemplateErrorType errorType;
+
+    public AssetTemplateException(AssetTemplateErrorType errorType) {
+        super(errorType.name());
+        this.errorType = errorType;
+    }
+
+    public AssetTemplateErrorType getErrorType() {
+        return errorType;
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the platform's shared library (io.lanrara.common): only what this service calls. */
+package io.lanrara.common.jpa.domain.template;
+
+public interface TenantAlias<T> {
+    String getTenantAlias();
+
+    void setTenantAlias(String tenantAlias);
+}
