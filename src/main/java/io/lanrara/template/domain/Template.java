@@ -91,6 +91,7 @@ public class Template implements EssentialEntity<Template>, TenantAlias<Template
         }
 
         final Template instance = new Template();
+        instance.setTenantAlias(form.getTenantAlias());
         instance.setName(form.getName());
         instance.setDescription(form.getDescription());
         instance.setTemplatePath(form.getTemplatePath());
