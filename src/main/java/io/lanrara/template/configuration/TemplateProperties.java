@@ -1,5 +1,7 @@
 package io.lanrara.template.configuration;
 
+import lombok.Setter;
+
 import org.springframework.boot.context.properties.ConfigurationProperties;
 import org.springframework.context.annotation.Configuration;
 
@@ -9,6 +11,7 @@ import org.springframework.context.annotation.Configuration;
  */
 @Configuration
 @ConfigurationProperties(prefix = "platform.config.asset.template")
+@Setter
 public class TemplateProperties {
   public String getPrefix() {
     return prefix;

@@ -27,7 +27,6 @@ import java.util.Optional;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
-import org.springframework.context.annotation.Lazy;
 import org.springframework.data.domain.Page;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -45,7 +44,7 @@ public class TemplateManageServiceImpl implements TemplateManageService {
     protected TemplateService templateService;
     protected SpringTemplateEngine templateEngine;
 
-    public TemplateManageServiceImpl(TemplateService templateService, @Lazy SpringTemplateEngine templateEngine) {
+    public TemplateManageServiceImpl(TemplateService templateService, SpringTemplateEngine templateEngine) {
         this.templateService = templateService;
         this.templateEngine = templateEngine;
     }
