@@ -5,14 +5,7 @@ package io.lanrara.template.service.exception;
  */
 public class AssetTemplateException extends Exception {
 
-    protected final AssetTemplateErrorType errorType;
-
     public AssetTemplateException(AssetTemplateErrorType errorType) {
         super(errorType.name());
-        this.errorType = errorType;
-    }
-
-    public AssetTemplateErrorType getErrorType() {
-        return errorType;
     }
 }
