@@ -103,11 +103,11 @@ public class TemplateEntityManagerSetting extends EntityManagerSetting {
   }
   
   /**
-   * In monolithic mode only asset dao packages and asset domain entities are covered, and common
+   * In monolithic mode only asset and template dao packages and domain entities are covered, and common
    * packages are left out.
    */
   @ConditionalOnExpression("${platform.config.datasource.data-per-services:true} && ${platform.config.microservice.monolithic:false}")
-  @EnableJpaRepositories(basePackages = "io.rchemist.asset.**.**.dao.**", // All asset package JPA repositories
+  @EnableJpaRepositories(basePackages = { "io.lanrara.asset.**.dao.**", "io.lanrara.template.**.dao.**" }, // All asset package JPA repositories
   entityManagerFactoryRef = ENTITY_MANAGER,
                          repositoryFactoryBeanClass = MultiTenantJpaRepositoryFactoryBean.class)
   @Configuration
@@ -124,7 +124,7 @@ public class TemplateEntityManagerSetting extends EntityManagerSetting {
                                      dataSource(),
                                      DATA_SOURCE_NAME,
                                      jpaProperties(DATA_SOURCE_NAME),
-                                     new String[] { "io.lanrara.asset.**.domain.**" });
+                                     new String[] { "io.lanrara.asset.**.domain.**", "io.lanrara.template.**.domain.**" });
     }
     
   }
