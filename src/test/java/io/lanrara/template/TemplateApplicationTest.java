@@ -80,9 +80,11 @@ class TemplateApplicationTest {
     @Test
     void updatesTemplate() {
         Object id = create("mail/old.html", "<p>old</p>").get("id");
+        assertThat(resolve("mail/old", Map.of())).containsEntry("data", "<p>old</p>");
         Map form = Map.of("name", "New", "description", "Changed", "templatePath", "mail/new.html", "attributes", Map.of("kind", "new"), "sourceCode", "<p>new</p>");
         assertThat(call(HttpMethod.PUT, "/templates/" + id, form)).containsEntry("data", true);
         assertThat((Map) call(HttpMethod.GET, "/templates/" + id, null).get("data")).containsAllEntriesOf(form);
+        assertThat(error(resolve("mail/old", Map.of()))).contains("template might not exist");
     }
 
     @Test

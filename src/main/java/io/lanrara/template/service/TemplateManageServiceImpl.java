@@ -185,8 +185,7 @@ public class TemplateManageServiceImpl implements TemplateManageService {
             form.validate();
             Template template = getTemplateById(form.getId());
             template.update(form);
-            // save also evicts the cached entry keyed by this entity's tenant alias and template
-            // path.
+            // save also evicts the cached entries, the one of the old template path among them.
             template = templateService.save(template);
 
             return ResponseHelper.result(true);

@@ -17,7 +17,7 @@ import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Path lookups are cached in "template-entity" under a key of tenant alias plus template path.
- * save and delete evict that same key.
+ * save evicts every entry, as a changed path leaves the old key behind; delete evicts that same key.
  */
 @Service("rcmTemplateService")
 @CacheConfig(
@@ -60,7 +60,7 @@ public class TemplateServiceImpl implements TemplateService {
 
     @Override
     @Transactional
-    @CacheEvict(key = "{#template.tenantAlias, #template.templatePath}")
+    @CacheEvict(allEntries = true)
     public Template save(Template template) {
         return (Template) dao.getTemplateRepository().save(template);
     }
