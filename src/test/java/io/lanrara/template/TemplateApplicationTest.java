@@ -13,6 +13,7 @@ import io.lanrara.template.data.TemplateDTO;
 import io.lanrara.template.data.TemplateResolveRequest;
 import io.lanrara.template.data.UpdateTemplateForm;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -91,6 +92,8 @@ class TemplateApplicationTest {
     void deletesTemplatesSkippingUnknownIds() {
         Object first = create("a.html", "a").get("id");
         Object second = create("b.html", "b").get("id");
+        assertThat(error(call(HttpMethod.DELETE, "/templates", Map.of("ids", Arrays.asList(first, null))))).isNotNull();
+        assertThat(call(HttpMethod.GET, "/templates/" + first, null)).containsEntry("error", null);
         assertThat(call(HttpMethod.DELETE, "/templates", Map.of("ids", List.of(first, second, -1)))).containsEntry("data", true);
         assertThat(call(HttpMethod.DELETE, "/templates", Map.of("ids", List.of(first)))).containsEntry("data", false);
         assertThat(error(call(HttpMethod.GET, "/templates/" + second, null))).isEqualTo("TEMPLATE_NOT_FOUND");

@@ -30,6 +30,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.springframework.data.domain.Page;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.thymeleaf.TemplateSpec;
 import org.thymeleaf.context.Context;
 import org.thymeleaf.spring6.SpringTemplateEngine;
@@ -201,20 +202,21 @@ public class TemplateManageServiceImpl implements TemplateManageService {
         try {
             form.validate();
 
-            // Ids that match nothing are skipped. The result becomes true once any id is found,
-            // whatever delete returns.
+            // Ids that match nothing are skipped. The result becomes true once any found template
+            // is deleted.
             boolean result = false;
             for (Long id : form.getIds()) {
                 Optional<Template> optional = templateService.findById(id);
                 if (optional.isPresent()) {
                     Template template = optional.get();
-                    result = true;
-                    templateService.delete(template);
+                    result |= templateService.delete(template);
                 }
             }
             return ResponseHelper.result(result);
         }
         catch (Exception e) {
+            // a failure rolls back the deletes made before it
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return ResponseHelper.result(e);
         }
     }
