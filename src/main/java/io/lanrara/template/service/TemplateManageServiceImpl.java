@@ -114,15 +114,13 @@ public class TemplateManageServiceImpl implements TemplateManageService {
     }
 
     protected TemplateDTO build(Template template, boolean list) {
-        TemplateDTO dto = (TemplateDTO) ((TemplateDTO)
-                ((TemplateDTO)
-                        (new TemplateDTO())
-                        .withId(template.getId()))
+        TemplateDTO dto = new TemplateDTO()
+                        .withId(template.getId())
                         .withTenantAlias(template.getTenantAlias())
                         .withName(template.getName())
                         .withDescription(template.getDescription())
                         .withTemplatePath(template.getTemplatePath())
-                        .withAttributes(template.getSimpleAttributes()))
+                        .withAttributes(template.getSimpleAttributes())
                         .withAudit(template.getAudit());
         // list views leave out the source code
         if (!list) {

@@ -62,7 +62,7 @@ public class TemplateServiceImpl implements TemplateService {
     @Transactional
     @CacheEvict(allEntries = true)
     public Template save(Template template) {
-        return (Template) dao.getTemplateRepository().save(template);
+        return dao.getTemplateRepository().save(template);
     }
 
     @Override
