@@ -41,8 +41,7 @@ public class TemplateMongodbSetting extends AbstractMongodbSetting {
   @Bean(COMMON_PROPERTIES)
   @ConfigurationProperties(prefix = "spring.datasource.rcm-mongo.asset")
   public MongoProperties mongoProperties() {
-    MongoProperties props = new MongoProperties();
-    return setDefaultValues(props);
+    return setDefaultValues(new MongoProperties());
   }
   
   @Bean(TRANSACTION_MANAGER)

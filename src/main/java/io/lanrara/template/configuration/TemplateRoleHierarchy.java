@@ -36,10 +36,9 @@ public class TemplateRoleHierarchy extends GlobalMethodSecurityConfiguration {
   @Bean
   public RoleHierarchy roleHierarchy() {
     // ROLE_ADMIN and ROLE_USER are each listed with ROLE_ASSET.
-    RoleHierarchy hierarchy = new RoleHierarchyBuilder.Builder()
+    return new RoleHierarchyBuilder.Builder()
                                                                .role("ROLE_ADMIN", List.of("ROLE_ASSET"))
                                                                .role("ROLE_USER", List.of("ROLE_ASSET"))
                                                                .build();
-    return hierarchy;
   }
 }

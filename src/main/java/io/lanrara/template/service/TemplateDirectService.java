@@ -1,7 +1,5 @@
 package io.lanrara.template.service;
 
-import io.lanrara.common.web.response.ResponseData;
-import io.lanrara.common.web.response.ResponseListData;
 import io.lanrara.common.web.response.ResponseListWrapper;
 import io.lanrara.common.web.response.ResponseWrapper;
 import io.lanrara.endpoint.template.TemplateClientService;
@@ -35,40 +33,34 @@ public class TemplateDirectService implements TemplateClientService {
 
     @Override
     public ResponseWrapper<TemplateDTO> getTemplate(Long id) {
-        ResponseData<TemplateDTO> response = templateManageService.getTemplate(id);
         // The manage service has already put any error inside the body, so nothing is thrown here
         // for it.
-        return response.getBody();
+        return templateManageService.getTemplate(id).getBody();
     }
 
     @Override
     public ResponseWrapper<Boolean> deleteTemplates(DeleteTemplateForm form) {
-        ResponseData<Boolean> response = templateManageService.deleteTemplates(form);
-        return response.getBody();
+        return templateManageService.deleteTemplates(form).getBody();
     }
 
     @Override
     public ResponseWrapper<Boolean> updateTemplate(UpdateTemplateForm form) {
-        ResponseData<Boolean> response = templateManageService.updateTemplate(form);
-        return response.getBody();
+        return templateManageService.updateTemplate(form).getBody();
     }
 
     @Override
     public ResponseWrapper<TemplateDTO> createTemplate(CreateTemplateForm form) {
-        ResponseData<TemplateDTO> response = templateManageService.createTemplate(form);
-        return response.getBody();
+        return templateManageService.createTemplate(form).getBody();
     }
 
     @Override
     public ResponseWrapper<Boolean> checkDuplicates(CheckDuplicateForm form) {
-        ResponseData<Boolean> response = templateManageService.checkDuplicates(form);
-        return response.getBody();
+        return templateManageService.checkDuplicates(form).getBody();
     }
 
     @Override
     public ResponseListWrapper<TemplateDTO, TemplateSearchForm> searchTemplates(TemplateSearchForm searchForm) {
-        ResponseListData<TemplateDTO, TemplateSearchForm> response = templateManageService.searchTemplates(searchForm);
-        return response.getBody();
+        return templateManageService.searchTemplates(searchForm).getBody();
     }
 
     @Override

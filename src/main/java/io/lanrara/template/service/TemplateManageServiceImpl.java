@@ -154,9 +154,7 @@ public class TemplateManageServiceImpl implements TemplateManageService {
         if (optional.isEmpty()) {
             throw new AssetTemplateException(AssetTemplateErrorType.TEMPLATE_NOT_FOUND);
         }
-        Template template = optional.get();
-
-        return template;
+        return optional.get();
     }
 
 
@@ -185,7 +183,7 @@ public class TemplateManageServiceImpl implements TemplateManageService {
             Template template = getTemplateById(form.getId());
             template.update(form);
             // save also evicts the cached entries, the one of the old template path among them.
-            template = templateService.save(template);
+            templateService.save(template);
 
             return ResponseHelper.result(true);
         }
