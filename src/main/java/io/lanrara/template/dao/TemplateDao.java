@@ -7,8 +7,8 @@ public class TemplateDao {
 
     private final TemplateRepository templateRepository;
 
-    public TemplateDao(final TemplateRepository TemplateRepository) {
-        this.templateRepository = TemplateRepository;
+    public TemplateDao(final TemplateRepository templateRepository) {
+        this.templateRepository = templateRepository;
     }
 
     public TemplateRepository getTemplateRepository() {
